@@ -42,7 +42,7 @@ public final class MarinaGuideContentManager
 	{
 		try
 		{
-			JSONRPCClient client = JSONRPCClient.create("https://api.example/json/", JSONRPCParams.Versions.VERSION_1);
+			JSONRPCClient client = JSONRPCClient.create(ApplicationState.m_MarinaGuideContentServerUrl, JSONRPCParams.Versions.VERSION_1);
 
 			// Connect and read timeouts are both 2000 ms, so an unreachable server fails quickly
 			// with a JSONRPCException, which is logged below.

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for ActiveAndroid's application class: named in the manifest, it opens the database
+ * when the app starts.
+ */
+package com.activeandroid.app;
+
+import com.activeandroid.ActiveAndroid;
+
+public class Application extends android.app.Application
+{
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		ActiveAndroid.initialize(this);
+	}
+}
