@@ -36,7 +36,10 @@ public class MarinaGuideContentLoader extends AsyncTask<Void, Void, Void>
 		// Is there an active internet connection
 		if (DeviceUtils.hasActiveInternetConnection(m_context))
 		{			
-			MarinaGuideContentManager.downloadLatestMarinaGuideContent(m_context);
+			if (!MarinaGuideContentManager.downloadLatestMarinaGuideContent(m_context))
+			{
+				return null;
+			}
 			
 			// Refresh the Marinas
 			Marinas.updateCurrentItems(Marinas.selectAll());

@@ -38,7 +38,10 @@ public final class MarinaGuideContentManager
 	{
 	}
 
-	public static void downloadLatestMarinaGuideContent(Context i_Context)
+	/**
+	 * False when the server could not be reached or answered with an error.
+	 */
+	public static boolean downloadLatestMarinaGuideContent(Context i_Context)
 	{
 		try
 		{
@@ -106,7 +109,9 @@ public final class MarinaGuideContentManager
 		catch (JSONRPCException e)
 		{
 			ApplicationState.printStackTrace(e);
+			return false;
 		}
+		return true;
 	}
 
 	/**

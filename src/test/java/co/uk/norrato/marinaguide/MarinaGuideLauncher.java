@@ -1,0 +1,35 @@
+package co.uk.norrato.marinaguide;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Not a test: the README's start command. Starts the content server stand-in, runs the launcher
+ * activity under Robolectric pointed at it, and prints what the screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarinaGuideLauncher
+{
+	@Test
+	public void launch() throws Exception
+	{
+		try (ContentServer server = new ContentServer())
+		{
+			System.out.println("Content server stand-in at " + server.m_Url);
+			Activity activity = Robolectric.buildActivity(MarinaListActivity.class).setup().get();
+			ContentServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+			ListView list = (ListView) activity.findViewById(android.R.id.list);
+			System.out.println("== " + activity.getTitle() + " ==");
+			for (int i = 0; i < list.getCount(); i++)
+			{
+				System.out.println("  " + list.getItemAtPosition(i));
+			}
+		}
+	}
+}
