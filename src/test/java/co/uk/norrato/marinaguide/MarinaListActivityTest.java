@@ -183,6 +183,12 @@ public class MarinaListActivityTest
 		assertEquals("No internet connection: marinas cannot be updated.", ShadowToast.getTextOfLatestToast());
 		assertTrue(storedNames().isEmpty());
 		assertEquals(0, ApplicationState.m_MarinaGuideContentLastUpdated);
+
+		// The manifest's receiver tells the user again when connectivity changes.
+		ShadowToast.reset();
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("No internet connection: marinas cannot be updated.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -253,5 +259,11 @@ public class MarinaListActivityTest
 		assertEquals("Marina Guide - Gullhaven Marina", activity.getTitle().toString());
 		// Two-pane details carry the advert above them.
 		assertNotNull(activity.findViewById(R.id.marina_detail_adView));
+
+		activity.findViewById(R.id.marina_detail_facilities_layout).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.marina_detail_container) instanceof MarinaFacilitiesFragment);
+		assertEquals("Marina Guide - Gullhaven Marina Facilities", activity.getTitle().toString());
+		assertNotNull(activity.findViewById(R.id.marina_list));
 	}
 }

@@ -24,7 +24,7 @@ public class AdView extends TextView
 		setGravity(Gravity.CENTER);
 		setTextColor(Color.BLACK);
 		setBackgroundColor(Color.rgb(255, 220, 120));
-		setMinHeight(100);
+		setMinHeight(50);
 		setVisibility(VISIBLE);
 	}
 }
