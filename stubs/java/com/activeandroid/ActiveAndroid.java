@@ -78,11 +78,11 @@ public final class ActiveAndroid
 
 	private static String getSqlType(Class<?> i_Type)
 	{
-		if (i_Type == double.class || i_Type == Double.class || i_Type == float.class || i_Type == Float.class)
+		if (i_Type == double.class || i_Type == Double.class)
 		{
 			return "REAL";
 		}
-		if (i_Type == int.class || i_Type == Integer.class || i_Type == long.class || i_Type == Long.class || i_Type == boolean.class || i_Type == Boolean.class)
+		if (i_Type == int.class || i_Type == Integer.class || i_Type == long.class || i_Type == Long.class)
 		{
 			return "INTEGER";
 		}

@@ -38,17 +38,13 @@ public abstract class Model
 				{
 					values.putNull(column);
 				}
-				else if (value instanceof Double || value instanceof Float)
+				else if (value instanceof Double)
 				{
-					values.put(column, ((Number) value).doubleValue());
+					values.put(column, (Double) value);
 				}
 				else if (value instanceof Number)
 				{
 					values.put(column, ((Number) value).longValue());
-				}
-				else if (value instanceof Boolean)
-				{
-					values.put(column, (Boolean) value ? 1 : 0);
 				}
 				else
 				{
@@ -90,10 +86,6 @@ public abstract class Model
 			{
 				f.set(this, i_Cursor.getDouble(index));
 			}
-			else if (type == float.class || type == Float.class)
-			{
-				f.set(this, i_Cursor.getFloat(index));
-			}
 			else if (type == int.class || type == Integer.class)
 			{
 				f.set(this, i_Cursor.getInt(index));
@@ -101,10 +93,6 @@ public abstract class Model
 			else if (type == long.class || type == Long.class)
 			{
 				f.set(this, i_Cursor.getLong(index));
-			}
-			else if (type == boolean.class || type == Boolean.class)
-			{
-				f.set(this, i_Cursor.getInt(index) != 0);
 			}
 			else
 			{

@@ -19,20 +19,19 @@ import java.nio.charset.StandardCharsets;
 public class JSONRPCClient
 {
 	private final String m_Url;
-	private final JSONRPCParams.Versions m_Version;
 	private int m_ConnectionTimeout = 15000;
 	private int m_SoTimeout = 15000;
 	private int m_NextId = 1;
 
-	private JSONRPCClient(String i_Url, JSONRPCParams.Versions i_Version)
+	private JSONRPCClient(String i_Url)
 	{
 		m_Url = i_Url;
-		m_Version = i_Version;
 	}
 
 	public static JSONRPCClient create(String i_Url, JSONRPCParams.Versions i_Version)
 	{
-		return new JSONRPCClient(i_Url, i_Version);
+		// Only version 1.0 is spoken: requests carry id, method and params.
+		return new JSONRPCClient(i_Url);
 	}
 
 	public void setConnectionTimeout(int i_Millis)
@@ -72,10 +71,6 @@ public class JSONRPCClient
 			request.put("id", m_NextId++);
 			request.put("method", i_Method);
 			request.put("params", params);
-			if (m_Version == JSONRPCParams.Versions.VERSION_2)
-			{
-				request.put("jsonrpc", "2.0");
-			}
 
 			HttpURLConnection connection = (HttpURLConnection) new URL(m_Url).openConnection();
 			connection.setConnectTimeout(m_ConnectionTimeout);

@@ -12,7 +12,6 @@ public final class JSONRPCParams
 
 	public enum Versions
 	{
-		VERSION_1,
-		VERSION_2
+		VERSION_1
 	}
 }

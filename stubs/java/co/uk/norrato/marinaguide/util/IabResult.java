@@ -15,11 +15,6 @@ public class IabResult
 		m_Message = i_Message;
 	}
 
-	public int getResponse()
-	{
-		return m_Response;
-	}
-
 	public String getMessage()
 	{
 		return m_Message;
@@ -33,11 +28,5 @@ public class IabResult
 	public boolean isFailure()
 	{
 		return !isSuccess();
-	}
-
-	@Override
-	public String toString()
-	{
-		return "IabResult: " + m_Message + " (response " + m_Response + ")";
 	}
 }
