@@ -109,7 +109,7 @@ public class RemoveAdvertsTest
 	public void aSuccessfulPurchaseRestartsWithoutAdvertsAndDisablesTheItem()
 	{
 		MarinaListActivity activity = Robolectric.buildActivity(MarinaListActivity.class).setup().get();
-		activity.onIabPurchaseFinished(new IabResult(IabHelper.BILLING_RESPONSE_RESULT_OK, "Purchased"), new Purchase(InAppBillingHelper.SKU_REMOVE_ADVERTS));
+		activity.onIabPurchaseFinished(new IabResult(IabHelper.BILLING_RESPONSE_RESULT_OK, "Purchased"), new Purchase());
 		assertTrue(activity.isFinishing());
 		Intent restart = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MarinaListActivity.class.getName(), restart.getComponent().getClassName());

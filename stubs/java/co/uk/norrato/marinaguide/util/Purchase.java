@@ -1,20 +1,9 @@
 /*
  * Stand-in for the in-app billing helper's Purchase (billing is a store service, not rebuilt
- * here): an item bought from the store.
+ * here): an item bought from the store. The app only passes it on, so it holds nothing.
  */
 package co.uk.norrato.marinaguide.util;
 
 public class Purchase
 {
-	private final String m_Sku;
-
-	public Purchase(String i_Sku)
-	{
-		m_Sku = i_Sku;
-	}
-
-	public String getSku()
-	{
-		return m_Sku;
-	}
 }
