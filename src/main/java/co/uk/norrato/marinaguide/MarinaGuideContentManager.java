@@ -18,6 +18,7 @@ import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Iterator;
+import java.util.TimeZone;
 
 import org.alexd.jsonrpc.JSONRPCClient;
 import org.alexd.jsonrpc.JSONRPCException;
@@ -29,10 +30,14 @@ import org.json.JSONObject;
 public final class MarinaGuideContentManager
 {
 	/**
-	 * Formats the stored update time as date and time only; the offset text is appended separately
-	 * where it is used.
+	 * Formats the stored update time as date and time only, in UTC; the offset text is appended
+	 * separately where it is used.
 	 */
 	private static SimpleDateFormat FORMAT_MARINAGUIDE_CONTENT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	static
+	{
+		FORMAT_MARINAGUIDE_CONTENT.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 
 	private MarinaGuideContentManager()
 	{
@@ -53,7 +58,7 @@ public final class MarinaGuideContentManager
 			client.setSoTimeout(2000);
 
 			// Sent as is when no update time has been recorded (zero or less). Otherwise it is
-			// replaced by the stored millis formatted as yyyy-MM-dd HH:mm:ss plus " +0000".
+			// replaced by the stored millis formatted in UTC as yyyy-MM-dd HH:mm:ss plus " +0000".
 			String lastUpdatedStr = "0000-00-00 00:00:00 +0000";
 			if (ApplicationState.m_MarinaGuideContentLastUpdated > 0)
 			{
@@ -135,10 +140,14 @@ public final class MarinaGuideContentManager
 		{
 			String key = iter.next().toString();
 
-			// If get fails, o stays null and the matching field is given null or 0 below.
+			// For a JSON null, or if get fails, o stays null and the matching field is given null
+			// or 0 below.
 			Object o = null;
 			try {
-				o = marina.get(key);
+				if (!marina.isNull(key))
+				{
+					o = marina.get(key);
+				}
 			} catch (JSONException e) {
 				ApplicationState.printStackTrace(e);
 			}
@@ -163,7 +172,7 @@ public final class MarinaGuideContentManager
 						f = m.getClass().getField(capitalize(key));
 					}
 					// Static fields and UniqueId are never written; field types other than String,
-					// Double, Integer and Long are left alone.
+					// double, int and long are left alone.
 					if (f != null && !Modifier.isStatic(f.getModifiers()) && !"UniqueId".equals(f.getName()))
 					{
 						if (f.getType() == String.class)
@@ -177,7 +186,7 @@ public final class MarinaGuideContentManager
 								f.set(m, null);
 							}
 						}
-						else if (f.getType() == Double.class)
+						else if (f.getType() == double.class)
 						{
 							// Number fields take the value directly when JSON already holds that
 							// boxed type and otherwise parse its text, so "4.5" gives 4.5; a null
@@ -198,7 +207,7 @@ public final class MarinaGuideContentManager
 								f.setDouble(m, 0.0);
 							}
 						}
-						else if (f.getType() == Integer.class)
+						else if (f.getType() == int.class)
 						{
 							if (o != null)
 							{
@@ -216,7 +225,7 @@ public final class MarinaGuideContentManager
 								f.setInt(m, 0);
 							}
 						}
-						else if (f.getType() == Long.class)
+						else if (f.getType() == long.class)
 						{
 							if (o != null)
 							{

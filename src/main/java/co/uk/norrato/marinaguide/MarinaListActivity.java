@@ -175,16 +175,23 @@ public class MarinaListActivity extends FragmentActivity implements ContentChang
 		}
 		else if ((System.currentTimeMillis() - ApplicationState.m_MarinaGuideContentLastUpdated) > (2 * 24 * 60 * 60 * 1000)) // Two days
 		{
-			// The Runnable runs on the executor's own thread, not the main thread, and creates and
-			// executes the loader from there.
+			// The Runnable waits on the executor's own thread, then hands the loader to the main
+			// thread, where an AsyncTask must be created and executed.
 			m_ExecutorService = Executors.newSingleThreadScheduledExecutor();
 			m_ExecutorService.schedule(new Runnable()
 			{
 				@Override
 				public void run()
 				{
-					MarinaGuideContentLoader mgcl = new MarinaGuideContentLoader(MarinaListActivity.this, MarinaListActivity.this, false);
-					mgcl.execute();
+					runOnUiThread(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							MarinaGuideContentLoader mgcl = new MarinaGuideContentLoader(MarinaListActivity.this, MarinaListActivity.this, false);
+							mgcl.execute();
+						}
+					});
 				}
 			}, 30, TimeUnit.SECONDS);
 		}

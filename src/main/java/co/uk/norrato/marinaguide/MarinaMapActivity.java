@@ -169,11 +169,11 @@ public class MarinaMapActivity extends FragmentActivity implements ContentChange
 					double latitude = Double.parseDouble(m.Latitude);
 					double longitude = Double.parseDouble(m.Longitude);
 					LatLng latLng = new LatLng(latitude, longitude);
-					// The anchor (0, 1) places the bottom-left corner of the marker icon on the
-					// marina's position.
+					// The anchor (0.5, 1) places the bottom centre of the marker icon, the pin's
+					// point, on the marina's position.
 					Marker marker = myMap.addMarker(new MarkerOptions()
 						.title(m.Name)
-						.anchor(0f, 1f)
+						.anchor(0.5f, 1f)
 						.position(latLng));
 					// Keyed by the Marker object returned from addMarker, which is what the info
 					// window callback receives.

@@ -171,9 +171,9 @@ public class ServiceUtils {
 	}
 
 	/**
-	 * Truncates rather than rounds, e.g. ("1.2345", 2) gives "1.23"; ("7", 2) gives "7.00". A
-	 * value with several dots is returned unchanged, as is any value when the place count is zero
-	 * or less.
+	 * Truncates rather than rounds and pads with zeros, e.g. ("1.2345", 2) gives "1.23"; ("7", 2)
+	 * gives "7.00" and ("1.5", 3) gives "1.500". A value with several dots is returned unchanged,
+	 * as is any value when the place count is zero or less.
 	 */
 	public static String fixNoOfDecimalPlaces(String value, int noOfDecimalPlaces) {
 		String newValue = value;
@@ -187,7 +187,7 @@ public class ServiceUtils {
 					if (valueSplit[1].length() > noOfDecimalPlaces) {
 						valueSplit[1] = valueSplit[1].substring(0, noOfDecimalPlaces);
 					}
-					newValue = valueSplit[0] + "." + valueSplit[1];
+					newValue = valueSplit[0] + "." + padStringRightWithZero(valueSplit[1], noOfDecimalPlaces);
 				}
 			} else {
 				StringBuilder sb = new StringBuilder();
@@ -235,15 +235,15 @@ public class ServiceUtils {
 			try {
 				ByteArrayInputStream byteInputStream = new ByteArrayInputStream(compressedString.getBytes("ISO-8859-1"));
 				GZIPInputStream inputStream = new GZIPInputStream(byteInputStream);
-				StringBuilder outStr = new StringBuilder();
+				ByteArrayOutputStream outStr = new ByteArrayOutputStream();
 
 				byte data[] = new byte[64];
 				int read = 0;
 
 				while ((read = inputStream.read(data)) != -1){
-					// Decoding each 64-byte chunk separately can split a multi-byte character
-					// across chunks.
-					outStr.append(new String(data, 0, read));
+					// The bytes are decoded once at the end, so a multi-byte character split
+					// across chunks stays whole.
+					outStr.write(data, 0, read);
 				}
 				inputStream.close();
 				byteInputStream.close();

@@ -117,6 +117,7 @@ public class MarinaListActivityTest
 		assertEquals(java.util.Arrays.asList(ALL_NAMES), rows(controller.get()));
 		long updated = ApplicationState.m_MarinaGuideContentLastUpdated;
 		assertTrue(updated > 0);
+		assertEquals(12.5, Marinas.selectByUniqueId(1).Bearing, 0.0);
 
 		// Saved on stop, read back at the next start.
 		controller.pause().stop();
@@ -136,10 +137,12 @@ public class MarinaListActivityTest
 		gullhaven.save();
 
 		JSONArray data = m_Server.readData();
-		data.getJSONObject(1).put("Name", "Solent Reach Haven").put("LastChanged", "2099-01-01 00:00:00 +0000");
-		data.put(new JSONObject().put("id", "8").put("Name", "Tamar Bridge Marina").put("LastChanged", "2099-01-01 00:00:00 +0000"));
+		// JSON nulls clear a field; the update time is sent in UTC, whatever the device's zone.
+		data.getJSONObject(1).put("Name", "Solent Reach Haven").put("Telephone", JSONObject.NULL).put("Bearing", JSONObject.NULL).put("LastChanged", "2099-01-01 00:00:00 +0000");
+		data.put(new JSONObject().put("id", "8").put("Name", "Tamar Bridge Marina").put("LastChanged", "2030-01-01 01:00:00 +0000"));
 		data.put(new JSONObject().put("id", "x").put("Name", "No Id Marina").put("LastChanged", "2099-01-01 00:00:00 +0000"));
 		m_Server.writeData(data);
+		ApplicationState.m_MarinaGuideContentLastUpdated = java.time.Instant.parse("2030-01-01T00:00:00Z").toEpochMilli();
 
 		shadowOf(activity).clickMenuItem(R.id.action_update_marinas);
 		assertTrue(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString().startsWith("Updating"));
@@ -148,6 +151,8 @@ public class MarinaListActivityTest
 		List<String> expected = java.util.Arrays.asList("Firth Point Marina", "Gullhaven Local", "Humber Dock Marina", "Menai Strait Yacht Haven", "Orwell Creek Marina", "Solent Reach Haven", "Strangford Lough Marina", "Tamar Bridge Marina");
 		assertEquals(expected, storedNames());
 		assertEquals(expected, rows(activity));
+		assertNull(Marinas.selectByUniqueId(2).Telephone);
+		assertEquals(0.0, Marinas.selectByUniqueId(2).Bearing, 0.0);
 	}
 
 	@Test

@@ -34,7 +34,7 @@ public class ServiceUtilsTest
 	{
 		assertEquals("1.23", ServiceUtils.fixNoOfDecimalPlaces("1.2345", 2));
 		assertEquals("7.00", ServiceUtils.fixNoOfDecimalPlaces("7", 2));
-		assertEquals("1.5", ServiceUtils.fixNoOfDecimalPlaces("1.5", 3));
+		assertEquals("1.500", ServiceUtils.fixNoOfDecimalPlaces("1.5", 3));
 		assertEquals("1.2.3", ServiceUtils.fixNoOfDecimalPlaces("1.2.3", 2));
 		assertEquals("1.2345", ServiceUtils.fixNoOfDecimalPlaces("1.2345", 0));
 		assertNull(ServiceUtils.fixNoOfDecimalPlaces(null, 2));
@@ -57,6 +57,9 @@ public class ServiceUtilsTest
 		assertNotEquals(text, compressed);
 		assertEquals('\u001f', compressed.charAt(0));
 		assertEquals(text, ServiceUtils.getDecompressedString(compressed));
+		// Two-byte characters straddle the 64-byte reads.
+		String accented = "a" + "\u00e9".repeat(40);
+		assertEquals(accented, ServiceUtils.getDecompressedString(ServiceUtils.getCompressedString(accented)));
 		assertEquals("not gzip", ServiceUtils.getDecompressedString("not gzip"));
 		assertEquals("", ServiceUtils.getCompressedString(""));
 		assertNull(ServiceUtils.getDecompressedString(null));
