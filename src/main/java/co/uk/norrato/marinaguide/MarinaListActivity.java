@@ -35,10 +35,9 @@ import java.util.concurrent.TimeUnit;
 public class MarinaListActivity extends FragmentActivity implements ContentChangedListener, IabHelper.OnIabPurchaseFinishedListener, MarinaListFragment.Callbacks
 {
 	/**
-	 * Holds the clear-search item, not the search box. It is assigned in onCreateOptionsMenu, so
-	 * it is null until the menu has been built.
+	 * Assigned in onCreateOptionsMenu, so it is null until the menu has been built.
 	 */
-	private MenuItem m_MenuItemSearch;
+	private MenuItem m_MenuItemClearSearch;
 	private MenuItem m_MenuItemRemoveAdverts;
 
 	/**
@@ -238,11 +237,11 @@ public class MarinaListActivity extends FragmentActivity implements ContentChang
 			}
 		});
 
-		m_MenuItemSearch = i_Menu.findItem(R.id.action_clear_search);
+		m_MenuItemClearSearch = i_Menu.findItem(R.id.action_clear_search);
 		// With no active search there is nothing to clear, so the item starts disabled.
 		if (ApplicationState.m_MarinaGuideSearchString == null || ApplicationState.m_MarinaGuideSearchString.isEmpty())
 		{
-			m_MenuItemSearch.setEnabled(false);
+			m_MenuItemClearSearch.setEnabled(false);
 		}
 
 		m_MenuItemRemoveAdverts = i_Menu.findItem(R.id.action_remove_adverts);
@@ -283,7 +282,7 @@ public class MarinaListActivity extends FragmentActivity implements ContentChang
 			case R.id.action_clear_search:
 				ApplicationState.m_MarinaGuideSearchString = "";
 				Marinas.updateCurrentItems(Marinas.selectAll());
-				m_MenuItemSearch.setEnabled(false);
+				m_MenuItemClearSearch.setEnabled(false);
 				updateListView();
 				break;
 			// A manual update passes the same true argument as the first load in onResume.

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 public class MarinaMapActivity extends FragmentActivity implements ContentChangedListener, GoogleMap.OnInfoWindowClickListener, IabHelper.OnIabPurchaseFinishedListener
 {
-	private MenuItem m_MenuItemSearch;
+	private MenuItem m_MenuItemClearSearch;
 	private MenuItem m_MenuItemRemoveAdverts;
 
 	private InAppBillingHelper m_IABHelper;
@@ -302,10 +302,10 @@ public class MarinaMapActivity extends FragmentActivity implements ContentChange
 			}
 		});
 
-		m_MenuItemSearch = i_Menu.findItem(R.id.action_clear_search);
+		m_MenuItemClearSearch = i_Menu.findItem(R.id.action_clear_search);
 		if (ApplicationState.m_MarinaGuideSearchString == null || ApplicationState.m_MarinaGuideSearchString.isEmpty())
 		{
-			m_MenuItemSearch.setEnabled(false);
+			m_MenuItemClearSearch.setEnabled(false);
 		}
 
 		m_MenuItemRemoveAdverts = i_Menu.findItem(R.id.action_remove_adverts);
@@ -345,7 +345,7 @@ public class MarinaMapActivity extends FragmentActivity implements ContentChange
 			case R.id.action_clear_search:
 				ApplicationState.m_MarinaGuideSearchString = "";
 				Marinas.updateCurrentItems(Marinas.selectAll());
-				m_MenuItemSearch.setEnabled(false);
+				m_MenuItemClearSearch.setEnabled(false);
 				updateMapView();
 				break;
 			// Runs the loader immediately with the same true argument as the first load.
