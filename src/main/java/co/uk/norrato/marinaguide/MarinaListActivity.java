@@ -94,7 +94,7 @@ public class MarinaListActivity extends FragmentActivity implements ContentChang
 			String query = intent.getStringExtra(SearchManager.QUERY).trim();
 			// The trimmed query is kept without wildcards so the search box can show it again when
 			// reopened.
-			ApplicationState.m_MarinaGuideSearchString = new String(query);
+			ApplicationState.m_MarinaGuideSearchString = query;
 
 			// Wraps the text for a LIKE substring match, so "cove" becomes "%cove%".
 			query = "%" + query + "%";
@@ -165,8 +165,7 @@ public class MarinaListActivity extends FragmentActivity implements ContentChang
 		// ms, which lies between the two limits, so the delayed load runs.
 		if (ApplicationState.m_MarinaGuideContentLastUpdated <= 0)
 		{
-			MarinaGuideContentLoader mgcl = new MarinaGuideContentLoader(this, this, true);
-			mgcl.execute();
+			new MarinaGuideContentLoader(this, this, true).execute();
 		}
 		else if ((System.currentTimeMillis() - ApplicationState.m_MarinaGuideContentLastUpdated) > (7 * 24 * 60 * 60 * 1000)) // One week
 		{
@@ -187,8 +186,7 @@ public class MarinaListActivity extends FragmentActivity implements ContentChang
 						@Override
 						public void run()
 						{
-							MarinaGuideContentLoader mgcl = new MarinaGuideContentLoader(MarinaListActivity.this, MarinaListActivity.this, false);
-							mgcl.execute();
+							new MarinaGuideContentLoader(MarinaListActivity.this, MarinaListActivity.this, false).execute();
 						}
 					});
 				}
@@ -287,8 +285,7 @@ public class MarinaListActivity extends FragmentActivity implements ContentChang
 				break;
 			// A manual update passes the same true argument as the first load in onResume.
 			case R.id.action_update_marinas:
-				MarinaGuideContentLoader mgcl = new MarinaGuideContentLoader(this, this, true);
-				mgcl.execute();
+				new MarinaGuideContentLoader(this, this, true).execute();
 				break;
 			case R.id.action_about:
 				intent = new Intent(this, AboutActivity.class);

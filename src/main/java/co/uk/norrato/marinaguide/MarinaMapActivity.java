@@ -86,7 +86,7 @@ public class MarinaMapActivity extends FragmentActivity implements ContentChange
 		if (Intent.ACTION_SEARCH.equals(intent.getAction()))
 		{
 			String query = intent.getStringExtra(SearchManager.QUERY).trim();
-			ApplicationState.m_MarinaGuideSearchString = new String(query);
+			ApplicationState.m_MarinaGuideSearchString = query;
 
 			query = "%" + query + "%";
 			List<Marina> items = Marinas.selectByLikeName(query);
@@ -239,8 +239,7 @@ public class MarinaMapActivity extends FragmentActivity implements ContentChange
 		// but not 604,800,000, so the delayed load is scheduled.
 		if (ApplicationState.m_MarinaGuideContentLastUpdated <= 0)
 		{
-			MarinaGuideContentLoader mgcl = new MarinaGuideContentLoader(this, this, true);
-			mgcl.execute();
+			new MarinaGuideContentLoader(this, this, true).execute();
 		}
 		else if ((System.currentTimeMillis() - ApplicationState.m_MarinaGuideContentLastUpdated) > (7 * 24 * 60 * 60 * 1000)) // One week
 		{
@@ -256,8 +255,7 @@ public class MarinaMapActivity extends FragmentActivity implements ContentChange
 				@Override
 				public void run()
 				{
-					MarinaGuideContentLoader mgcl = new MarinaGuideContentLoader(MarinaMapActivity.this, MarinaMapActivity.this, false);
-					mgcl.execute();
+					new MarinaGuideContentLoader(MarinaMapActivity.this, MarinaMapActivity.this, false).execute();
 				}
 			}, 30, TimeUnit.SECONDS);
 		}
@@ -350,8 +348,7 @@ public class MarinaMapActivity extends FragmentActivity implements ContentChange
 				break;
 			// Runs the loader immediately with the same true argument as the first load.
 			case R.id.action_update_marinas:
-				MarinaGuideContentLoader mgcl = new MarinaGuideContentLoader(this, this, true);
-				mgcl.execute();
+				new MarinaGuideContentLoader(this, this, true).execute();
 				break;
 			case R.id.action_about:
 				intent = new Intent(this, AboutActivity.class);
