@@ -37,33 +37,30 @@ public final class Marinas {
 	 * executeSingle returns only one row even if several share the name, or null when none match.
 	 */
 	public static Marina selectByExactName(String name) {
-		Marina dbMarina = new Select()
+		return new Select()
 		.from(Marina.class)
 		.where("Name = ?", name)
 		.orderBy("Name ASC")
 		.executeSingle();
-		return dbMarina;
 	}
 
 	/**
 	 * The name is passed straight to LIKE, so callers must add any % or _ wildcards themselves.
 	 */
 	public static List<Marina> selectByLikeName(String name) {
-		List<Marina> dbMarinas = new Select()
+		return new Select()
 		.from(Marina.class)
 		.where("Name LIKE ?", name)
 		.orderBy("Name ASC")
 		.execute();
-		return dbMarinas;
 	}
 
 	public static Marina selectByUniqueId(int uniqueId) {
-		Marina dbMarina = new Select()
+		return new Select()
 		.from(Marina.class)
 		.where("UniqueId = ?", uniqueId)
 		.orderBy("Name ASC")
 		.executeSingle();
-		return dbMarina;
 	}
 
 	/**
