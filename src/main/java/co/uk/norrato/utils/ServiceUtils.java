@@ -57,13 +57,13 @@ public class ServiceUtils {
 			// Degrees are padded to three digits even for latitude, e.g. 5 becomes "005".
 			latString.append(padStringLeftWithZero(String.valueOf(Math.abs(lat)), 3));
 			latString.append("° ");
-			String[] secsArray = latStringArray[1].split("\\.");
-			if (secsArray.length == 2) {
-				latString.append(padStringLeftWithZero(secsArray[0], 2));
+			String[] minsArray = latStringArray[1].split("\\.");
+			if (minsArray.length == 2) {
+				latString.append(padStringLeftWithZero(minsArray[0], 2));
 				latString.append(".");
 				// Minute decimals are cut or zero-padded to exactly two places, e.g. "30.12345"
 				// gives "30.12".
-				latString.append(padStringRightWithZero(secsArray[1], 2));
+				latString.append(padStringRightWithZero(minsArray[1], 2));
 			} else {
 				latString.append(latStringArray[1]);
 			}
@@ -120,11 +120,11 @@ public class ServiceUtils {
 			int lng = Integer.parseInt(lngStringArray[0]);
 			lngString.append(padStringLeftWithZero(String.valueOf(Math.abs(lng)), 3));
 			lngString.append("° ");
-			String[] secsArray = lngStringArray[1].split("\\.");
-			if (secsArray.length == 2) {
-				lngString.append(padStringLeftWithZero(secsArray[0], 2));
+			String[] minsArray = lngStringArray[1].split("\\.");
+			if (minsArray.length == 2) {
+				lngString.append(padStringLeftWithZero(minsArray[0], 2));
 				lngString.append(".");
-				lngString.append(padStringRightWithZero(secsArray[1], 2));
+				lngString.append(padStringRightWithZero(minsArray[1], 2));
 			} else {
 				lngString.append(lngStringArray[1]);
 			}
@@ -335,12 +335,12 @@ public class ServiceUtils {
 		if (assetManager != null) {
 			try {
 				InputStream inputStream = assetManager.open(fileName);
-				BufferedReader In = new BufferedReader(new InputStreamReader(inputStream));
+				BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
 				String str = null;
-				while ((str = In.readLine()) != null) {
+				while ((str = in.readLine()) != null) {
 					stringList.add(str);
 				}
-				In.close();
+				in.close();
 				inputStream.close();
 			} catch (Exception e) {
 				ApplicationState.printStackTrace(e);
@@ -354,14 +354,14 @@ public class ServiceUtils {
 		if (assetManager != null) {
 			try {
 				InputStream inputStream = assetManager.open(fileName);
-				BufferedReader In = new BufferedReader(new InputStreamReader(inputStream));
+				BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
 				String str = null;
-				while ((str = In.readLine()) != null) {
+				while ((str = in.readLine()) != null) {
 					// Each line gets a trailing "\n", so non-empty output always ends with a
 					// newline.
 					stringBuffer.append(str).append("\n");
 				}
-				In.close();
+				in.close();
 				inputStream.close();
 			} catch (Exception e) {
 				ApplicationState.printStackTrace(e);
@@ -373,9 +373,9 @@ public class ServiceUtils {
 	public static double round(double valueToRound, int numberOfDecimalPlaces) {
 		// E.g. (2.345, 2): 234.5 rounds to 235, giving 2.35, but binary doubles can make halves
 		// round either way.
-		double multipicationFactor = Math.pow(10, numberOfDecimalPlaces);
-		double interestedInZeroDPs = valueToRound * multipicationFactor;
-		return Math.round(interestedInZeroDPs) / multipicationFactor;
+		double multiplicationFactor = Math.pow(10, numberOfDecimalPlaces);
+		double interestedInZeroDPs = valueToRound * multiplicationFactor;
+		return Math.round(interestedInZeroDPs) / multiplicationFactor;
 	}
 
 	public static String roundString(double valueToRound, int numberOfDecimalPlaces) {
