@@ -103,11 +103,11 @@ public class MarinaFacilitiesFragment extends Fragment
 			{	
 				// A null or empty name falls back to the generic detail title; a name of only
 				// spaces is not empty, so it gives a title with a blank name.
-				getActivity().setTitle((marinaName == null || marinaName.isEmpty()) ? getResources().getString(R.string.title_marina_detail) : getResources().getString(R.string.app_name) + " - " + marinaName.trim() + " " + "Facilities");
+				getActivity().setTitle((marinaName == null || marinaName.isEmpty()) ? getResources().getString(R.string.title_marina_detail) : getResources().getString(R.string.app_name) + " - " + marinaName.trim() + " Facilities");
 			}
 			else
 			{
-				getActivity().setTitle((marinaName == null || marinaName.isEmpty()) ? getResources().getString(R.string.title_marina_detail) : marinaName.trim() + " " + "Facilities");
+				getActivity().setTitle((marinaName == null || marinaName.isEmpty()) ? getResources().getString(R.string.title_marina_detail) : marinaName.trim() + " Facilities");
 			}
 			
 			// Create the list of facilities
