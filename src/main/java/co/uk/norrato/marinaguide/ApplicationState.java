@@ -9,7 +9,7 @@ import android.util.Log;
  */
 public final class ApplicationState
 {
-	private static final String TAG = "MarinaGuide";
+	static final String TAG = "MarinaGuide";
 
 	/**
 	 * The content server the code was written for; the setting below may point elsewhere.

@@ -77,7 +77,7 @@ public class InAppBillingHelper
 		}
 		else
 		{
-			Log.w("MarinaGuide", "Remove adverts purchase failed: " + i_Result.getMessage());
+			Log.w(ApplicationState.TAG, "Remove adverts purchase failed: " + i_Result.getMessage());
 		}
 	}
 }

@@ -1,13 +1,11 @@
 package co.uk.norrato.marinaguide;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Not a test: the README's start command. Starts the content server stand-in, runs the launcher
@@ -23,12 +21,11 @@ public class MarinaGuideLauncher
 		{
 			System.out.println("Content server stand-in at " + server.m_Url);
 			Activity activity = Robolectric.buildActivity(MarinaListActivity.class).setup().get();
-			ContentServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-			ListView list = (ListView) activity.findViewById(android.R.id.list);
+			MarinaListActivityTest.waitForDialogToClose();
 			System.out.println("== " + activity.getTitle() + " ==");
-			for (int i = 0; i < list.getCount(); i++)
+			for (String name : MarinaListActivityTest.rows(activity))
 			{
-				System.out.println("  " + list.getItemAtPosition(i));
+				System.out.println("  " + name);
 			}
 		}
 	}
